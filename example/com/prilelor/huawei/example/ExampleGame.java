@@ -1,0 +1,122 @@
+// The start: does the framework's and the game's part around the plug-in under Robolectric and prints
+// each result the game receives. Run it with: mvn -B -Pstart test
+package com.prilelor.huawei.example;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.dcproxy.framework.plugin.IUserPlugin;
+import com.dcproxy.framework.util.PlatformConfig;
+import com.dcproxy.framework.util.x;
+import com.dcproxy.openapi.JyslSDK;
+import com.prilelor.huawei.plugin.ProxyPayPlugin;
+import com.prilelor.huawei.plugin.ProxyUserPlugin;
+
+import gameserver.GameServer;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExampleGame {
+
+    /** The game's activity: forwards its lifecycle, results and back key to the user plug-in. */
+    public static class GameActivity extends Activity {
+        private static IUserPlugin plugin() {
+            return JyslSDK.getInstance().getUserPlugin();
+        }
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            plugin().onCreate(savedInstanceState);
+        }
+
+        @Override
+        protected void onStart() {
+            super.onStart();
+            plugin().onStart();
+        }
+
+        @Override
+        protected void onResume() {
+            super.onResume();
+            plugin().onResume();
+        }
+
+        @Override
+        protected void onPause() {
+            plugin().onPause();
+            super.onPause();
+        }
+
+        @Override
+        protected void onStop() {
+            plugin().onStop();
+            super.onStop();
+        }
+
+        @Override
+        protected void onDestroy() {
+            plugin().onDestroy();
+            super.onDestroy();
+        }
+
+        @Override
+        protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+            super.onActivityResult(requestCode, resultCode, data);
+            plugin().onActivityResult(requestCode, resultCode, data);
+        }
+
+        @Override
+        public void onBackPressed() {
+            plugin().onBackPressed();
+        }
+    }
+
+    @Test
+    public void play() throws Exception {
+        GameServer server = GameServer.start("Privacy terms", "https://privacy.example/", "1");
+        Map<String, String> settings = new HashMap<>();
+        settings.put("sdk_server", server.url());
+        settings.put("appId", "10086");
+        settings.put("cpId", "20086");
+        settings.put("JYSL_GAMEID", "101");
+        settings.put("JYSL_PARTNERID", "9130");
+        settings.put("JYSL_CHANNEL_ID", "hw");
+        settings.put("JYSL_GAME_PKG", "demo_pkg");
+        settings.put("Game_Type", "app");
+        settings.put("PriceType", "0");
+        PlatformConfig.getInstance().setData(settings);
+
+        Application app = RuntimeEnvironment.getApplication();
+        x.init(app);
+        ProxyUserPlugin userPlugin = new ProxyUserPlugin();
+        JyslSDK.getInstance().registerPlugins(userPlugin, new ProxyPayPlugin());
+        JyslSDK.getInstance().setResultCallback((code, data) -> System.out.println("game receives " + code + " " + data));
+        userPlugin.attachBaseContext(app);
+        userPlugin.applicationOnCreate(app);
+
+        ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class).create();
+        JyslSDK.getInstance().setActivity(game.get());
+        System.out.println("init");
+        userPlugin.IninSDK();
+        game.start().resume();
+
+        shadowOf(Looper.getMainLooper()).idle();
+        game.pause().stop().destroy();
+        server.stop();
+    }
+}

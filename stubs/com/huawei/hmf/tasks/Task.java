@@ -1,0 +1,51 @@
+// Stand-in for HMS tasks: each task is complete when made, and listeners run as they are added.
+package com.huawei.hmf.tasks;
+
+public class Task<T> {
+    private final T result;
+    private final Exception exception;
+
+    private Task(T result, Exception exception) {
+        this.result = result;
+        this.exception = exception;
+    }
+
+    public static <T> Task<T> fromResult(T result) {
+        return new Task<>(result, null);
+    }
+
+    public static <T> Task<T> fromException(Exception exception) {
+        return new Task<>(null, exception);
+    }
+
+    public boolean isSuccessful() {
+        return exception == null;
+    }
+
+    public T getResult() {
+        return result;
+    }
+
+    public Exception getException() {
+        return exception;
+    }
+
+    public Task<T> addOnSuccessListener(OnSuccessListener<T> listener) {
+        if (isSuccessful()) {
+            listener.onSuccess(result);
+        }
+        return this;
+    }
+
+    public Task<T> addOnFailureListener(OnFailureListener listener) {
+        if (!isSuccessful()) {
+            listener.onFailure(exception);
+        }
+        return this;
+    }
+
+    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
+        listener.onComplete(this);
+        return this;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for HMS in-app purchases' owned purchases request.
+package com.huawei.hms.iap.entity;
+
+public class OwnedPurchasesReq {
+    private int priceType;
+
+    public void setPriceType(int priceType) {
+        this.priceType = priceType;
+    }
+}
