@@ -10,10 +10,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.dcproxy.framework.PrileLorConfig;
 import com.dcproxy.framework.plugin.IUserPlugin;
 import com.dcproxy.framework.util.PlatformConfig;
 import com.dcproxy.framework.util.x;
 import com.dcproxy.openapi.JyslSDK;
+import com.huawei.hms.jos.games.Games;
+import com.prilelor.huawei.R;
 import com.prilelor.huawei.plugin.ProxyPayPlugin;
 import com.prilelor.huawei.plugin.ProxyUserPlugin;
 
@@ -28,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExampleGame {
@@ -115,8 +120,25 @@ public class ExampleGame {
         userPlugin.IninSDK();
         game.start().resume();
 
+        System.out.println("login: the login dialog's button, then the sign-in screen's answer");
+        userPlugin.login();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sdk9130_q_login).performClick();
+        answer(game.get(), new Intent().putExtra("HUAWEIID_SIGNIN_RESULT",
+                "{openId:'p1',displayName:'Ann',realName:true,adult:true}"));
+        System.out.println("logged in: uid " + PrileLorConfig.sUid + ", float button shown "
+                + Games.getBuoyClient(game.get()).isShown());
+
+        System.out.println("logout");
+        userPlugin.logout();
+
         shadowOf(Looper.getMainLooper()).idle();
         game.pause().stop().destroy();
         server.stop();
+    }
+
+    /** Hands the screen that the plug-in started last its answer, as Android does. */
+    private static void answer(Activity game, Intent answer) {
+        ShadowActivity.IntentForResult started = shadowOf(game).getNextStartedActivityForResult();
+        shadowOf(game).receiveResult(started.intent, Activity.RESULT_OK, answer);
     }
 }

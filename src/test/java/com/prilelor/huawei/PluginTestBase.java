@@ -1,7 +1,11 @@
 package com.prilelor.huawei;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 
 import com.dcproxy.framework.PrileLorConfig;
 import com.dcproxy.framework.util.PlatformConfig;
@@ -27,10 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Plays the framework's part: settings, plug-ins, a game activity and a game server; records each result. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class PluginTestBase {
+    protected static final String ADULT = "{openId:'p1',displayName:'Ann',realName:true,adult:true}";
     protected final ProxyUserPlugin userPlugin = new ProxyUserPlugin();
     protected final ProxyPayPlugin payPlugin = new ProxyPayPlugin();
     protected final Map<String, String> settings = new HashMap<>();
@@ -83,5 +89,26 @@ public abstract class PluginTestBase {
         userPlugin.attachBaseContext(app);
         userPlugin.applicationOnCreate(app);
         userPlugin.IninSDK();
+    }
+
+    /** Init, then a first login: the login dialog's button, then the sign-in screen's answer. */
+    protected void logIn(String account) {
+        init();
+        userPlugin.login();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sdk9130_q_login).performClick();
+        assertEquals(305, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        userPlugin.onActivityResult(305, Activity.RESULT_OK, new Intent().putExtra("HUAWEIID_SIGNIN_RESULT", account));
+    }
+
+    protected int shownDialogs() {
+        return ShadowDialog.getShownDialogs().size();
+    }
+
+    protected int lastCode() {
+        return codes.get(codes.size() - 1);
+    }
+
+    protected JSONObject lastResult() {
+        return results.get(results.size() - 1);
     }
 }
