@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.dcproxy.framework.PrileLorConfig;
+import com.dcproxy.framework.bean.DcPayParam;
 import com.dcproxy.framework.plugin.IUserPlugin;
 import com.dcproxy.framework.util.PlatformConfig;
 import com.dcproxy.framework.util.x;
@@ -127,6 +128,17 @@ public class ExampleGame {
                 "{openId:'p1',displayName:'Ann',realName:true,adult:true}"));
         System.out.println("logged in: uid " + PrileLorConfig.sUid + ", float button shown "
                 + Games.getBuoyClient(game.get()).isShown());
+
+        System.out.println("pay: an order from the server, then the cashier's answer (the cashier here answers unpaid)");
+        DcPayParam param = new DcPayParam();
+        param.setProductId("101");
+        param.setProductName("60 gems");
+        param.setPrice(6);
+        param.setRoleId("r1");
+        param.setRoleName("Hero");
+        JyslSDK.getInstance().getPayPlugin().pay(param);
+        System.out.println("order " + param.getOrderID());
+        answer(game.get(), new Intent());
 
         System.out.println("logout");
         userPlugin.logout();
