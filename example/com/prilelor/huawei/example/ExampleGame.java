@@ -5,7 +5,9 @@ package com.prilelor.huawei.example;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -17,9 +19,13 @@ import com.dcproxy.framework.util.PlatformConfig;
 import com.dcproxy.framework.util.x;
 import com.dcproxy.openapi.JyslSDK;
 import com.huawei.hms.jos.games.Games;
+import com.prilelor.gameapi.activity.DcPrivacyTip;
+import com.prilelor.huawei.ProxyPluginSDK;
 import com.prilelor.huawei.R;
 import com.prilelor.huawei.plugin.ProxyPayPlugin;
 import com.prilelor.huawei.plugin.ProxyUserPlugin;
+import com.prilelor.huawei.utils.ExitGameDailog;
+import com.prilelor.huawei.utils.HwLoginActivity;
 
 import gameserver.GameServer;
 
@@ -120,6 +126,11 @@ public class ExampleGame {
         System.out.println("init");
         userPlugin.IninSDK();
         game.start().resume();
+        System.out.println("resumed: float button shown " + Games.getBuoyClient(game.get()).isShown());
+
+        ProxyPluginSDK.getPrivacy("");
+        System.out.println("privacy tip shown: " + (ShadowDialog.getLatestDialog() instanceof DcPrivacyTip));
+        ShadowDialog.getLatestDialog().dismiss();
 
         System.out.println("login: the login dialog's button, then the sign-in screen's answer");
         userPlugin.login();
@@ -128,6 +139,9 @@ public class ExampleGame {
                 "{openId:'p1',displayName:'Ann',realName:true,adult:true}"));
         System.out.println("logged in: uid " + PrileLorConfig.sUid + ", float button shown "
                 + Games.getBuoyClient(game.get()).isShown());
+
+        ProxyPluginSDK.getInstance().gamePlayExtra();
+        System.out.println("anti-addiction checked: an adult plays on, finishing " + game.get().isFinishing());
 
         System.out.println("pay: an order from the server, then the cashier's answer (the cashier here answers unpaid)");
         DcPayParam param = new DcPayParam();
@@ -143,8 +157,28 @@ public class ExampleGame {
         System.out.println("logout");
         userPlugin.logout();
 
+        System.out.println("login again on the login screen: its button, then the sign-in screen's answer");
+        HwLoginActivity loginScreen = Robolectric.buildActivity(HwLoginActivity.class).setup().get();
+        loginScreen.findViewById(R.id.sdk9130_q_login).performClick();
+        answer(game.get(), new Intent().putExtra("HUAWEIID_SIGNIN_RESULT", "{openId:'p1',displayName:'Ann'}"));
+        System.out.println("login screen finished: " + loginScreen.isFinishing());
+
+        game.get().onBackPressed();
+        AlertDialog exitPrompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        System.out.println("back key: exit prompt shown " + exitPrompt.isShowing() + ", cancelled");
+        exitPrompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        game.pause().stop().destroy();
+
+        ExitGameDailog exitDialog = new ExitGameDailog(game.get());
+        exitDialog.replaceResource("Exit", "Leave", "Stay");
+        exitDialog.setMessage("Leave the game?");
+        exitDialog.show();
+        exitDialog.findViewById(R.id.cancel).performClick();
+        System.out.println("exit dialog: Stay closes it, showing " + exitDialog.isShowing());
+
+        game.pause();
+        System.out.println("paused: float button shown " + Games.getBuoyClient(game.get()).isShown());
+        game.stop().destroy();
         server.stop();
     }
 
