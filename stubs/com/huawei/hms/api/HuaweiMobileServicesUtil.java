@@ -1,12 +1,9 @@
-// Stand-in for HMS's global set-up: keeps the application.
+// Stand-in for HMS's global set-up: nothing here needs the application it is given.
 package com.huawei.hms.api;
 
 import android.app.Application;
 
 public class HuaweiMobileServicesUtil {
-    private static Application application;
-
     public static void setApplication(Application app) {
-        application = app;
     }
 }

@@ -1,12 +1,9 @@
-// Stand-in for HMS's resource loader set-up: keeps the context.
+// Stand-in for HMS's resource loader set-up: nothing here needs the context it is given.
 package com.huawei.hms.utils;
 
 import android.content.Context;
 
 public class ResourceLoaderUtil {
-    private static Context context;
-
     public static void setmContext(Context mContext) {
-        context = mContext;
     }
 }
