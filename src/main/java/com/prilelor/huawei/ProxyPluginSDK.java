@@ -669,7 +669,7 @@ public class ProxyPluginSDK {
 								"onFaile msg: " + (data != null && data.has("msg") ? data.optString("msg") : ""));
 						Games.getBuoyClient(JyslSDK.getInstance().getActivity()).hideFloatWindow();
 						if (PlatformConfig.getInstance().getData("Game_Type", "h5").equals("h5")) {
-							login();
+							new loginDialog(mActivity).show();
 						}
 					}
 

@@ -67,7 +67,9 @@ public class LoginTest extends PluginTestBase {
     }
 
     @Test
-    public void refusedLoginHidesTheFloatButton() {
+    public void refusedLoginHidesTheFloatButtonAndAnH5GameShowsTheLoginDialog() {
+        settings.put("Game_Type", "h5");
+        PlatformConfig.getInstance().setData(settings);
         Games.getBuoyClient(activity).showFloatWindow();
 
         logIn("{openId:'',displayName:'Nobody'}");
@@ -75,6 +77,8 @@ public class LoginTest extends PluginTestBase {
         assertFalse(Games.getBuoyClient(activity).isShown());
         assertFalse(PrileLorConfig.getInstance().isLogin());
         assertEquals("player check failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, shownDialogs());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
