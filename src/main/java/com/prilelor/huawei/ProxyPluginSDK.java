@@ -68,7 +68,6 @@ import com.huawei.hms.jos.games.PlayersClient;
 import com.huawei.hms.jos.games.player.GameTrialProcess;
 import com.huawei.hms.jos.games.player.Player;
 import com.huawei.hms.jos.games.player.PlayerExtraInfo;
-import com.huawei.hms.jos.games.player.PlayersClientImpl;
 import com.huawei.hms.support.account.AccountAuthManager;
 import com.huawei.hms.support.account.request.AccountAuthParams;
 import com.huawei.hms.support.account.request.AccountAuthParamsHelper;
@@ -278,7 +277,7 @@ public class ProxyPluginSDK {
 	 * 获取当前登录用户的信息
 	 */
 	public void getCurrentPlayer() {
-		final PlayersClientImpl client = (PlayersClientImpl) Games.getPlayersClient(mActivity);
+		final PlayersClient client = Games.getPlayersClient(mActivity);
 		Task<Player> task = client.getCurrentPlayer();
 		task.addOnSuccessListener(new OnSuccessListener<Player>() {
 			@Override
@@ -1129,7 +1128,7 @@ public class ProxyPluginSDK {
 
 			setCanceledOnTouchOutside(false);
 			setCancelable(false);
-			img = (ImageButton) this.findViewById(ResourcesUtil.getViewID(context, "sdk9130_q_login"));
+			img = this.findViewById(ResourcesUtil.getViewID(context, "sdk9130_q_login"));
 			img.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					dismiss();

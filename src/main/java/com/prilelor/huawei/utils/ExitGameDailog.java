@@ -37,18 +37,18 @@ public class ExitGameDailog extends Dialog implements View.OnClickListener {
         this.setContentView(ResourcesUtil.getLayoutId(context,
                 "prilelor_game_dialog_v2"));
         this.getWindow().getAttributes().gravity = Gravity.CENTER;
-        buttonLayout = (LinearLayout) findViewById(ResourcesUtil.getViewID(
+        buttonLayout = findViewById(ResourcesUtil.getViewID(
                 context, "game_dialog_layout"));
-        messageTextView = (TextView) findViewById(ResourcesUtil.getViewID(
+        messageTextView = findViewById(ResourcesUtil.getViewID(
                 context, "dialog_message"));
-        title_tv = (TextView) findViewById(ResourcesUtil.getViewID(context,
+        title_tv = findViewById(ResourcesUtil.getViewID(context,
                 "tv_logo"));
         // Buttons are looked up inside buttonLayout, so they must be children of
         // game_dialog_layout.
-        commintBtn = (Button) buttonLayout.findViewById(ResourcesUtil.getViewID(
+        commintBtn = buttonLayout.findViewById(ResourcesUtil.getViewID(
                 context, "sure"));
         commintBtn.setOnClickListener(this);
-        cancelBtn = (Button) buttonLayout.findViewById(ResourcesUtil.getViewID(
+        cancelBtn = buttonLayout.findViewById(ResourcesUtil.getViewID(
                 context, "cancel"));
         cancelBtn.setOnClickListener(this);
         // Touching outside does not close it, so the user must pick a button.

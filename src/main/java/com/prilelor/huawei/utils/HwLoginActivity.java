@@ -21,7 +21,7 @@ public class HwLoginActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(ResourcesUtil.getLayoutId(this, "huaweilogin_dialog"));
         this.getWindow().getAttributes().gravity = Gravity.CENTER;
-        img = (ImageButton) findViewById(ResourcesUtil.getViewID(this, "sdk9130_q_login"));
+        img = findViewById(ResourcesUtil.getViewID(this, "sdk9130_q_login"));
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

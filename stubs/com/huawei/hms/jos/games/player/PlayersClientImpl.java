@@ -21,6 +21,7 @@ public class PlayersClientImpl implements PlayersClient {
         return Task.fromException(new ApiException(new Status(AccountAuthService.SIGN_IN_REQUIRED, null)));
     }
 
+    @Override
     public Task<Player> getCurrentPlayer() {
         AuthAccount account = AccountAuthManager.getSignedInAccount();
         if (account == null) {
