@@ -1,7 +1,5 @@
-// Stand-in for the framework's PrileLorConfig: init and login flags, the user's values, role infos and privacy text.
+// Stand-in for the framework's PrileLorConfig: init and login flags, the user's values and privacy text.
 package com.dcproxy.framework;
-
-import com.dcproxy.framework.bean.DcRoleParam;
 
 public class PrileLorConfig {
     // Copied from the host's settings by PlatformConfig.setData.
@@ -17,9 +15,6 @@ public class PrileLorConfig {
     public static String sNewUid;
     public static String sToken;
     public static String sUserName;
-
-    public static DcRoleParam onCreateRoleInfo;
-    public static DcRoleParam onLevelUpRoleInfo;
 
     private static final PrileLorConfig instance = new PrileLorConfig();
     private boolean isInit;

@@ -18,7 +18,6 @@ import android.widget.Toast;
 import com.dcproxy.framework.DcInit;
 import com.dcproxy.framework.PrileLorConfig;
 import com.dcproxy.framework.bean.DcPayParam;
-import com.dcproxy.framework.bean.DcRoleParam;
 import com.dcproxy.framework.funHttp.httputil.BaseJsonResponse;
 import com.dcproxy.framework.funHttp.httputil.DcHttp;
 import com.dcproxy.framework.funHttp.httputil.HttpContract;
@@ -311,10 +310,6 @@ public class ProxyPluginSDK {
 					} catch (IntentSender.SendIntentException sendException) {
 						sendException.printStackTrace();
 					}
-				}
-				if (e instanceof ApiException) {
-					ApiException apiException = (ApiException) e;
-					String result = "rtnCode:" + apiException.getStatusCode();
 				}
 			}
 		});
@@ -899,7 +894,6 @@ public class ProxyPluginSDK {
 	}
 
 	public void onStart() {
-		Activity activity = mActivity;
 	}
 
 	public void onNewIntent(Intent paramIntent) {
@@ -907,7 +901,6 @@ public class ProxyPluginSDK {
 	}
 
 	public void onStop() {
-		Activity activity = mActivity;
 	}
 
 	public void onRestart() {
@@ -919,7 +912,6 @@ public class ProxyPluginSDK {
 	}
 
 	public void createRole() {
-		DcRoleParam DcRoleParam = PrileLorConfig.onCreateRoleInfo;
 		hindfoll();
 	}
 
@@ -927,7 +919,6 @@ public class ProxyPluginSDK {
 	}
 
 	public void roleUpLevel() {
-		DcRoleParam DcRoleParam = PrileLorConfig.onLevelUpRoleInfo;
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -1027,8 +1018,7 @@ public class ProxyPluginSDK {
 			return;
 		}
 
-		Task<AuthAccount> authAccountTask = null;
-		authAccountTask = AccountAuthManager.parseAuthResultFromIntent(data);
+		Task<AuthAccount> authAccountTask = AccountAuthManager.parseAuthResultFromIntent(data);
 
 		if (authAccountTask.isSuccessful()) {
 			// 登录成功
