@@ -18,7 +18,7 @@ import com.dcproxy.framework.util.ResourcesUtil;
  */
 public class ExitGameDailog extends Dialog implements View.OnClickListener {
     private LinearLayout buttonLayout;
-    private Button commintBtn;
+    private Button commitBtn;
     private Button cancelBtn;
     private GameDialogListener listener;
     private TextView messageTextView;
@@ -45,9 +45,9 @@ public class ExitGameDailog extends Dialog implements View.OnClickListener {
                 "tv_logo"));
         // Buttons are looked up inside buttonLayout, so they must be children of
         // game_dialog_layout.
-        commintBtn = buttonLayout.findViewById(ResourcesUtil.getViewID(
+        commitBtn = buttonLayout.findViewById(ResourcesUtil.getViewID(
                 context, "sure"));
-        commintBtn.setOnClickListener(this);
+        commitBtn.setOnClickListener(this);
         cancelBtn = buttonLayout.findViewById(ResourcesUtil.getViewID(
                 context, "cancel"));
         cancelBtn.setOnClickListener(this);
@@ -61,15 +61,15 @@ public class ExitGameDailog extends Dialog implements View.OnClickListener {
     public void replaceResource(String tip_str, String commit_btn_str,
                                 String cancel_btn_str) {
         title_tv.setText(tip_str);
-        commintBtn.setText(commit_btn_str);
+        commitBtn.setText(commit_btn_str);
         cancelBtn.setText(cancel_btn_str);
     }
 
-    public void setMessage(String mssage) {
+    public void setMessage(String message) {
         // Null or empty text hides the message view entirely instead of showing a blank area.
-        if (mssage != null && mssage.length() > 0) {
+        if (message != null && message.length() > 0) {
             messageTextView.setVisibility(View.VISIBLE);
-            messageTextView.setText(mssage);
+            messageTextView.setText(message);
             ViewTreeObserver vto = messageTextView.getViewTreeObserver();
             // Line count is only known after layout, so gravity is chosen just before drawing: one
             // line is centred, more lines are left aligned.
@@ -126,11 +126,11 @@ public class ExitGameDailog extends Dialog implements View.OnClickListener {
     }
 
     public void setCommitButtonMsg(String commit_btn_str) {
-        commintBtn.setText(commit_btn_str);
+        commitBtn.setText(commit_btn_str);
     }
 
     public void setCommitButtonMsgColor(String commit_btn_color) {
-        commintBtn.setTextColor(ResourcesUtil.getColorState(
+        commitBtn.setTextColor(ResourcesUtil.getColorState(
                 (Activity) mContext, commit_btn_color));
     }
 
@@ -142,7 +142,7 @@ public class ExitGameDailog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         // Dismiss happens before the listener so a listener that opens another dialog does not
         // stack on this one.
-        if (v.getId() == commintBtn.getId()) {
+        if (v.getId() == commitBtn.getId()) {
             this.dismiss();
             if (listener != null) {
                 listener.onclick();
